@@ -774,7 +774,7 @@ public String submitFileUrl(Bundle bundle) {
 	String groupid =bundle.getString("groupid");
 	String filepath =bundle.getString("filepath");
 	String userid =bundle.getString("userid");
-	String url ="http://portal.example/jact/interface/transactinfo/mailwrite.jsp?sysid="+sysid+"&ispublic"+ispublic+"&title="+title+"&name="+name+"&mphone="+mphone+"&email="+email+"&content="+content+"&code="+code+"&uuid="+Constants.UUID+
+	String url ="http://portal.example/jact/interface/transactinfo/mailwrite.jsp?sysid="+sysid+"&ispublic="+ispublic+"&title="+title+"&name="+name+"&mphone="+mphone+"&email="+email+"&content="+content+"&code="+code+"&uuid="+Constants.UUID+
 			"&groupid="+groupid+ "&filepath="+filepath+"&userid="+userid;
 	return url;
 }

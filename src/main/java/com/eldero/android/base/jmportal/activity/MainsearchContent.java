@@ -120,6 +120,7 @@ public class MainsearchContent extends BaseActivity implements View.OnTouchListe
 					// the fetch trigger at localNum-1 moves to the new last article.
 					if (moreinfolist!=null && moreinfolist.size() > 0) {
 						infolist.addAll(moreinfolist);
+						contentAdapter.notifyDataSetChanged();
 						localNum = infolist.size();
 						getNum = moreinfolist.size();
 						if(getNum == 0){
@@ -203,10 +204,10 @@ public class MainsearchContent extends BaseActivity implements View.OnTouchListe
 				}
 
 				// Setting the same adapter again rebuilds the pages so they pick up the new font
-				// size. The pager then returns to positon.
+				// size. The pager then returns to the article being read.
+				positon=contentviewPager.getCurrentItem();
 				contentviewPager.setAdapter(contentAdapter);
 				contentviewPager.setCurrentItem(positon);
-				positon=contentviewPager.getCurrentItem();
 			}
 		};
 
