@@ -94,11 +94,11 @@ public class GetRequestUrl {
 	}
 	// 5.1 获取搜索信息的URL
 	public String getUrlSearch(String keyword, int nowpage
- ) {
+ ) throws UnsupportedEncodingException {
 		if (keyword.contains(" "))
 			keyword = keyword.replaceAll(" ", "");
 		String url_search = "obt_jsearch.jsp?siteId=" + "28" + "&nowpage=" + nowpage + "&clientType="
-				+ "3" + "&version=" + "3.6.7" + "&uuid=" + Constants.UUID + "&keyword=" + keyword;
+				+ "3" + "&version=" + "3.6.7" + "&uuid=" + Constants.UUID + "&keyword=" + URLEncoder.encode(keyword, "UTF-8");
 		url_search = ACCESSPATH + url_search;
 		return url_search;
 	}
@@ -325,10 +325,12 @@ public class GetRequestUrl {
 			}
 			nowpage = nowpage==0?1:nowpage;
 				url += "&nowpage="+nowpage;
+			if(linages==0){
 			if (NetStateUtil.isWifi(BaseActivity.context)) {
 				linages = 15;
 			} else {
 				linages = 10;
+			}
 			}
 				url += "&linages="+linages;
 			url = ACCESSPATH + url;
@@ -599,7 +601,7 @@ public class GetRequestUrl {
 	 */
 	public String registUrl(String userName,String userPwd,String nickName,String IDCard){
 		String url = ACCESSPATH+"obt_user.jsp?siteId="+"28"+"&uuid="+Constants.UUID+"&clientType="+"3"+"&version="+"3.6.7"
-				+"&flag=1&loginid="+userName+"&userpassword="+userPwd+"&nickname="+nickName;
+				+"&flag=1&loginid="+userName+"&userpassword="+userPwd+"&nickname="+nickName+"&IDCard="+IDCard;
 		return url;
 	}
 	public String registUrl(String userName,String userPwd,String nickName){
@@ -676,11 +678,11 @@ public class GetRequestUrl {
 	 * @param contact 联系方式
 	 * @return
 	 */
-	public String responseOpinion(String context,String contact) {
+	public String responseOpinion(String context,String contact) throws UnsupportedEncodingException {
 		String userLoginName = "";
 		String opr_collect = "obt_feedbackadd.jsp?"+"deviceCode="+Constants.UUID+"&userLoginName="+
 		userLoginName+"&siteId="+"28"+"&uuid="+Constants.UUID+"&clientType="+"3"
-		+"&version="+"3.6.7"+"&feedBack="+context+"&contact="+contact;
+		+"&version="+"3.6.7"+"&feedBack="+URLEncoder.encode(context, "UTF-8")+"&contact="+URLEncoder.encode(contact, "UTF-8");
 		opr_collect = opinionurl + opr_collect;
 		return opr_collect;
 	}

@@ -32,7 +32,7 @@ public class AppTest {
 	}
 
 	@Test
-	public void requestUrlsCarryDeviceIdAndPageSizeByNetwork() {
+	public void requestUrlsCarryDeviceIdAndPageSizeByNetwork() throws Exception {
 		// Robolectric's device has no ANDROID_ID: give it one and start the app again.
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
 		RuntimeEnvironment.getApplication().onCreate();
@@ -54,5 +54,6 @@ public class AppTest {
 		Bundle bundle = new Bundle();
 		bundle.putString("ispublic", "1");
 		assertTrue(request.submitFileUrl(bundle).contains("&ispublic=1&"));
+		assertTrue(request.responseOpinion("a&b#c\nd", "").endsWith("&feedBack=a%26b%23c%0Ad&contact="));
 	}
 }
