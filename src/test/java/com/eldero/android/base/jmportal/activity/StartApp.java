@@ -3,7 +3,6 @@ package com.eldero.android.base.jmportal.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Handler;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -50,12 +48,7 @@ public class StartApp {
 			}).execute();
 			MainsearchContentTest.waitFor(() -> fetched[0]);
 			System.out.println(MainSearchService.arry.size() + " results for " + keyword);
-			Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainsearchContent.class);
-			intent.putExtra("infolist", MainSearchService.arry);
-			intent.putExtra("positon", 0);
-			intent.putExtra("count", 1);
-			intent.putExtra("keyword", keyword);
-			save(Robolectric.buildActivity(MainsearchContent.class, intent).setup().visible().get(), "reader");
+			save(MainsearchContentTest.open(MainSearchService.arry, 0, 1, keyword), "reader");
 			save(Robolectric.buildActivity(ManagerBind.class).setup().visible().get(), "bind");
 		} finally {
 			portal.stop(0);
