@@ -238,12 +238,12 @@ public class MainsearchContent extends BaseActivity implements View.OnTouchListe
 		// Holds the first non-zero pixel offset of a drag and is reset to 0 once scrolling goes
 		// idle.
 		int max;
-		public void onPageSelected(int arg0) {
-			infotitle = infolist.get(arg0).getTitle();
+		public void onPageSelected(int page) {
+			infotitle = infolist.get(page).getTitle();
 			// flagboolean stops a second fetch while one is pending. getMoreInfolist clears it and
 			// the 123 message sets it back.
 			if(flagboolean){
-				if(arg0 == localNum-1){
+				if(page == localNum-1){
 					relativeback.setVisibility(View.VISIBLE);
 					progress.setVisibility(View.VISIBLE);
 					getMoreInfolist();
@@ -251,16 +251,16 @@ public class MainsearchContent extends BaseActivity implements View.OnTouchListe
 				}
 			}
 			// The spinner stays visible until the adapter marks this page as loaded.
-			if(!load.get(arg0)){
+			if(!load.get(page)){
 				relativeback.setVisibility(View.VISIBLE);
 				progress.setVisibility(View.VISIBLE);
 			}
-			if(load.get(arg0)){
+			if(load.get(page)){
 				relativeback.setVisibility(View.INVISIBLE);
 				progress.setVisibility(View.INVISIBLE);
 			}
 			//判断是否已经收藏
-			boolean isCollect = collectionData.isExist(String.valueOf(infolist.get(arg0).getId()));
+			boolean isCollect = collectionData.isExist(String.valueOf(infolist.get(page).getId()));
 			if (isCollect) {
 				collection.setImageResource(R.drawable.article_collect_press);
 			} else {
@@ -268,16 +268,15 @@ public class MainsearchContent extends BaseActivity implements View.OnTouchListe
 				collection.setImageResource(R.drawable.article_collect);
 			}
 		}
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int page, float pageOffset, int pageOffsetPixels) {
 			// Once a non-zero offset is recorded, max keeps it until the next idle reset.
 			if (max == 0) { 
-				max = Math.max(max, arg2);
+				max = Math.max(max, pageOffsetPixels);
 			}
 		}
-		public void onPageScrollStateChanged(int arg0) {
-			// State 0 is idle. A drag on item 0 that never moved means the user swiped before the
-			// first article.
-			if (arg0 == 0) { 
+		public void onPageScrollStateChanged(int state) {
+			// A drag on item 0 that never moved means the user swiped before the first article.
+			if (state == ViewPager.SCROLL_STATE_IDLE) { 
 				if (max == 0) {	
 					if (contentviewPager.getCurrentItem() == 0) {
 						if (contentviewPager.getChildCount() != 1) {
@@ -341,8 +340,7 @@ public class MainsearchContent extends BaseActivity implements View.OnTouchListe
 				collection.setImageResource(R.drawable.article_collect);
 				Toast.makeText(MainsearchContent.this, "删除收藏成功", Toast.LENGTH_SHORT).show();
 			} else {
-				SearchEntity searchEntity = new SearchEntity();
-				searchEntity = infolist.get(contentviewPager.getCurrentItem());
+				SearchEntity searchEntity = infolist.get(contentviewPager.getCurrentItem());
 				
 				InfoEntity infoEntity = new InfoEntity();
 				infoEntity.setI_id(String.valueOf(searchEntity.getId()));
