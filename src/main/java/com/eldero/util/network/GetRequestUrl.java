@@ -462,8 +462,8 @@ public class GetRequestUrl {
 	/**********************************推送*************************************/
 	
 	// //接收人员分类集合
-	public String reqPushSorts(String sorts, int falg) {
-		String sp = "obt_push_classfication.jsp?siteId=" + "28"+ "&clientType=" + "3" + "&uuid=" + Constants.UUID+ "&version=" + "3.6.7"+"&flag="+falg+"&classficationIds="+sorts+"&needPublicClassfication=1";
+	public String reqPushSorts(String sorts, int flag) {
+		String sp = "obt_push_classfication.jsp?siteId=" + "28"+ "&clientType=" + "3" + "&uuid=" + Constants.UUID+ "&version=" + "3.6.7"+"&flag="+flag+"&classficationIds="+sorts+"&needPublicClassfication=1";
 		sp = ACCESSPATH + sp;
 		return sp;
 	}
@@ -563,11 +563,11 @@ public class GetRequestUrl {
 		String path = infotitle + "&webId=" + webid + "&pageNum=" + pageNum + "&perPageTotle=" + perPageTotle ;
 		return basePath+path;
 	}
-	public String addCommentaryUrl(String infititle,String userIp,String contxt,String userName){
+	public String addCommentaryUrl(String infotitle,String userIp,String contxt,String userName){
 		String basePath ="http://203.0.113.20:9080/jcms/interface/comment.jsp?optype=into&infotitle=";
 		int webid=4;
 		int ipconfig=1;
-		String path = infititle + "&webId="+webid+"&userIp="+userIp+"&userName="+userName+"&contxt="+contxt+"&ipconfig="+ipconfig;
+		String path = infotitle + "&webId="+webid+"&userIp="+userIp+"&userName="+userName+"&contxt="+contxt+"&ipconfig="+ipconfig;
 		return basePath+path;
 	}
 	
@@ -661,8 +661,8 @@ public class GetRequestUrl {
 		String url = "http://m.weather.com.cn/data/"+cityCode+".html";
 		return url;
 	}
-	public String getWeatherImgUrl(String size,String whitch){
-		String url = "http://m.weather.com.cn/img/"+size+whitch+".gif";
+	public String getWeatherImgUrl(String size,String which){
+		String url = "http://m.weather.com.cn/img/"+size+which+".gif";
 		return url;
 	}
 	public String getWeatherTimeUrl(String cityCode){
@@ -674,17 +674,17 @@ public class GetRequestUrl {
 
 	/**
 	 * 提交反馈
-	 * @param context 反馈内容
+	 * @param content 反馈内容
 	 * @param contact 联系方式
 	 * @return
 	 */
-	public String responseOpinion(String context,String contact) throws UnsupportedEncodingException {
+	public String responseOpinion(String content,String contact) throws UnsupportedEncodingException {
 		String userLoginName = "";
-		String opr_collect = "obt_feedbackadd.jsp?"+"deviceCode="+Constants.UUID+"&userLoginName="+
+		String opr_feedback = "obt_feedbackadd.jsp?"+"deviceCode="+Constants.UUID+"&userLoginName="+
 		userLoginName+"&siteId="+"28"+"&uuid="+Constants.UUID+"&clientType="+"3"
-		+"&version="+"3.6.7"+"&feedBack="+URLEncoder.encode(context, "UTF-8")+"&contact="+URLEncoder.encode(contact, "UTF-8");
-		opr_collect = opinionurl + opr_collect;
-		return opr_collect;
+		+"&version="+"3.6.7"+"&feedBack="+URLEncoder.encode(content, "UTF-8")+"&contact="+URLEncoder.encode(contact, "UTF-8");
+		opr_feedback = opinionurl + opr_feedback;
+		return opr_feedback;
 	}
 	/**
 	 * 反馈列表
@@ -732,12 +732,12 @@ public class GetRequestUrl {
 	 			+ "&pageno=" + pageno + "&&pagesize=" +linages;
 		return sorturl;
 	}
-	public String submitRevelation(int typeid,String context) throws UnsupportedEncodingException{
+	public String submitRevelation(int typeid,String content) throws UnsupportedEncodingException{
 		String url = secondSurlHead + "/plugins/broke/submit.do?"
 				+"siteId=" + "28"
 				+ "&clientType="+ clientType
 	 			+ "&infoType="+ typeid
-	 			+ "&content="+ URLEncoder.encode(context, "UTF-8")
+	 			+ "&content="+ URLEncoder.encode(content, "UTF-8")
 	 			+ "&userId="+ ""
 	 			+ "&deviceCode="+ Constants.UUID;
 		return url;
